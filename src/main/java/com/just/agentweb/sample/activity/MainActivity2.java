@@ -1,8 +1,8 @@
 package com.just.agentweb.sample.activity;
 
-import Qb.q_2;
+import com.google.gson.Gson;
 
-import Vc.j_2;
+import okhttp3.Call;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,12 +31,10 @@ public class MainActivity2 extends AppCompatActivity {
         HttpUtils.httpGet(null, url, "https://config.example/main/config.json", null, netCallback);
     }
 
-    public long clickTime = System.currentTimeMillis();
+    public long clickTime = 0;
 
     @Override
     public void onBackPressed() {
-        // clickTime starts at activity creation, so a back press within 2 seconds of opening also
-        // exits at once.
         if (System.currentTimeMillis() - clickTime < 2000) {
 
             super.onBackPressed();
@@ -62,7 +60,7 @@ public class MainActivity2 extends AppCompatActivity {
     public void setGetWebURlH52() {
         getGetUrlH52("", new NetCallback<WebBean>() {
             @Override
-            public void onError(j_2 call, Exception e) {
+            public void onError(Call call, Exception e) {
                 Toast.makeText(MainActivity2.this, "not net", Toast.LENGTH_SHORT).show();
                 // Waits 2 seconds so the toast can be seen before this screen closes.
                 new Handler().postDelayed(new Runnable() {
@@ -95,9 +93,9 @@ public class MainActivity2 extends AppCompatActivity {
 
             @Override
             public WebBean parseNetworkResponse(String response) throws Exception {
-                q_2 parser = new q_2();
+                Gson parser = new Gson();
                 WebBean msg = new WebBean();
-                msg = parser.a((String) response, WebBean.class);
+                msg = parser.fromJson((String) response, WebBean.class);
                 return msg;
             }
         });

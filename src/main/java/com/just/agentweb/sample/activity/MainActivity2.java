@@ -83,6 +83,7 @@ public class MainActivity2 extends AppCompatActivity {
                     @Override
                     public void run() {
                         intent.putExtra("WEB_URL", "http://" + "site.example/index.php");
+                        if (response.getUrl() != null) intent.putExtra("WEB_URL", response.getUrl());
                         startActivity(intent);
                         // Closing the loading screen keeps Back on the web screen from returning
                         // here.

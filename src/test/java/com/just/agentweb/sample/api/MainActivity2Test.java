@@ -25,11 +25,11 @@ public class MainActivity2Test {
 
     @Test
     public void configOpensWebScreen() {
-        MainActivity2 activity = launch("{}");
+        MainActivity2 activity = launch("{\"url\":\"http://a.example/\"}");
         assertTrue(activity.isFinishing());
         BaseWebActivity web = Robolectric.buildActivity(BaseWebActivity.class,
                 Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
-        assertEquals("http://site.example/index.php", Shadows.shadowOf((WebView) Shadows.shadowOf(web).getContentView()).getLastLoadedUrl());
+        assertEquals("http://a.example/", Shadows.shadowOf((WebView) Shadows.shadowOf(web).getContentView()).getLastLoadedUrl());
     }
 
     @Test

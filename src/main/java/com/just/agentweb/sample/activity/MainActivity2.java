@@ -95,8 +95,7 @@ public class MainActivity2 extends AppCompatActivity {
             @Override
             public WebBean parseNetworkResponse(String response) throws Exception {
                 Gson parser = new Gson();
-                WebBean msg = new WebBean();
-                msg = parser.fromJson((String) response, WebBean.class);
+                WebBean msg = parser.fromJson(response, WebBean.class);
                 return msg;
             }
         });
